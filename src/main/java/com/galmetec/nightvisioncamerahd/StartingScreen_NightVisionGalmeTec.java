@@ -301,6 +301,7 @@ public class StartingScreen_NightVisionGalmeTec extends Activity {
             }
         });
         SetAppLanguage();
+        checkPermissions();
 
     }
     @Override
