@@ -82,6 +82,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper
 		        	 result=""+cursor.getString(1);	        	  
 		         }while (cursor.moveToNext());
 		     }
+	    	cursor.close();
 	    	db.close();
 	        return result;
 	    }
