@@ -30,11 +30,11 @@ public class NightVisionCamera_SettingActivity extends Activity
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.nightvisioncamera_settingactivity); 
 	        language=""+db.Get_APP_Language(); 
-            tv_message=(TextView)findViewById(R.id.textView_show_detail_message);
-            tv_setting=(TextView)findViewById(R.id.textView24);
-            tv_change_app_language=(TextView)findViewById(R.id.textView1);
-            tv_how_to_use_app=(TextView)findViewById(R.id.textView2);
-            tv_storagecontact_permission=(TextView)findViewById(R.id.textView3);
+            tv_message=findViewById(R.id.textView_show_detail_message);
+            tv_setting=findViewById(R.id.textView24);
+            tv_change_app_language=findViewById(R.id.textView1);
+            tv_how_to_use_app=findViewById(R.id.textView2);
+            tv_storagecontact_permission=findViewById(R.id.textView3);
 		  	// Both font files must be present in assets; createFromAsset throws when a font cannot
 		  	// be found.
 		  	Typeface type_app = Typeface.createFromAsset(getAssets(), "arial_round_style.otf");
@@ -84,7 +84,7 @@ public class NightVisionCamera_SettingActivity extends Activity
 				}
 			});
 	        //ON BACK BUTTON CLICKED-FINISH ACTIVITY
-	         ImageView iv_backarrow_setting_activity=(ImageView)findViewById(R.id.imageView3);
+	         ImageView iv_backarrow_setting_activity=findViewById(R.id.imageView3);
 	         iv_backarrow_setting_activity.setOnClickListener(new OnClickListener()
 	        {
 				@Override
@@ -240,25 +240,25 @@ public class NightVisionCamera_SettingActivity extends Activity
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);	
 		dialog.setContentView(R.layout.dialog_language_activity);
 		dialog.show();
-		 TextView textView1=(TextView)dialog.findViewById(R.id.textView8);
-		 TextView textView01=(TextView)dialog.findViewById(R.id.TextView01);
-		 TextView textView02=(TextView)dialog.findViewById(R.id.TextView02);
-		 TextView textView03=(TextView)dialog.findViewById(R.id.TextView03);
-		 TextView textView04=(TextView)dialog.findViewById(R.id.TextView04);
-		 TextView textView05=(TextView)dialog.findViewById(R.id.TextView05);
-		 TextView textView10=(TextView)dialog.findViewById(R.id.TextView10);
+		 TextView textView1=dialog.findViewById(R.id.textView8);
+		 TextView textView01=dialog.findViewById(R.id.TextView01);
+		 TextView textView02=dialog.findViewById(R.id.TextView02);
+		 TextView textView03=dialog.findViewById(R.id.TextView03);
+		 TextView textView04=dialog.findViewById(R.id.TextView04);
+		 TextView textView05=dialog.findViewById(R.id.TextView05);
+		 TextView textView10=dialog.findViewById(R.id.TextView10);
 		 textView01.setTypeface(type_detail);
 		 textView02.setTypeface(type_detail);
 		 textView03.setTypeface(type_detail);
 		 textView04.setTypeface(type_detail);
 		 textView05.setTypeface(type_detail);
 		 textView10.setTypeface(type_detail);
-		 final ImageView imageViewLanguageEnglish=(ImageView)dialog.findViewById(R.id.ImageView03);
-		 final ImageView imageViewLanguageFrench=(ImageView)dialog.findViewById(R.id.ImageView04);
-		 final ImageView imageViewLanguageSpanish=(ImageView)dialog.findViewById(R.id.ImageView05);
-		 final ImageView imageViewLanguageArabic=(ImageView)dialog.findViewById(R.id.ImageView06);
-		 final ImageView imageViewLanguageHindi=(ImageView)dialog.findViewById(R.id.ImageView07);
-		 final ImageView imageViewLanguagePortuguese=(ImageView)dialog.findViewById(R.id.ImageView10);
+		 final ImageView imageViewLanguageEnglish=dialog.findViewById(R.id.ImageView03);
+		 final ImageView imageViewLanguageFrench=dialog.findViewById(R.id.ImageView04);
+		 final ImageView imageViewLanguageSpanish=dialog.findViewById(R.id.ImageView05);
+		 final ImageView imageViewLanguageArabic=dialog.findViewById(R.id.ImageView06);
+		 final ImageView imageViewLanguageHindi=dialog.findViewById(R.id.ImageView07);
+		 final ImageView imageViewLanguagePortuguese=dialog.findViewById(R.id.ImageView10);
 		 // Read again so the checked icon matches the stored value, which may have changed since
 		 // onCreate.
 		 language=""+db.Get_APP_Language();

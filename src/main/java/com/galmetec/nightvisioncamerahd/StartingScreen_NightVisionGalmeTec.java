@@ -116,15 +116,15 @@ public class StartingScreen_NightVisionGalmeTec extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.starting_screen_activity_nightvision);
-        nameTV  = (TextView)findViewById(R.id.textView24);
-        detialTV = (TextView)findViewById(R.id.textView25);
-        btn1_TV = (TextView)findViewById(R.id.textView_of_layout_1);
-        btn2_TV = (TextView)findViewById(R.id.textView_of_layout_2);
-        btn3_TV = (TextView)findViewById(R.id.textView_of_layout_3);
-        TextView t6 = (TextView)findViewById(R.id.textView6);
-        layout1 = (RelativeLayout)findViewById(R.id.layout_1);
-        layout2 = (RelativeLayout)findViewById(R.id.layout_2);
-        layout3 = (RelativeLayout)findViewById(R.id.layout_3);
+        nameTV  = findViewById(R.id.textView24);
+        detialTV = findViewById(R.id.textView25);
+        btn1_TV = findViewById(R.id.textView_of_layout_1);
+        btn2_TV = findViewById(R.id.textView_of_layout_2);
+        btn3_TV = findViewById(R.id.textView_of_layout_3);
+        TextView t6 = findViewById(R.id.textView6);
+        layout1 = findViewById(R.id.layout_1);
+        layout2 = findViewById(R.id.layout_2);
+        layout3 = findViewById(R.id.layout_3);
         // Both font files must be present in assets; createFromAsset fails when a file is missing,
         // and this screen cannot start.
         Typeface tf=Typeface.createFromAsset(getAssets(), "arial_round_style.otf");
@@ -196,7 +196,7 @@ public class StartingScreen_NightVisionGalmeTec extends Activity {
         // Initialized before the banner and interstitial requests below.
         MobileAds.initialize(this, getString(R.string.Admob_App_Id));
 
-        AdView mAdView = (AdView) findViewById(R.id.adView2);
+        AdView mAdView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -221,8 +221,8 @@ public class StartingScreen_NightVisionGalmeTec extends Activity {
                 startActivity(intent);
             }
         });
-        final ImageView listIV = (ImageView)findViewById(R.id.imageView) ;
-        ImageView settingIV = (ImageView)findViewById(R.id.imageView_setting) ;
+        final ImageView listIV = findViewById(R.id.imageView) ;
+        ImageView settingIV = findViewById(R.id.imageView_setting) ;
         listIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -432,12 +432,12 @@ public class StartingScreen_NightVisionGalmeTec extends Activity {
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawableResource(
                 android.R.color.transparent);
-        TextView messageTV = (TextView) dialog.findViewById(R.id.textView5);
-        TextView exitTV = (TextView) dialog.findViewById(R.id.textView1);
-        TextView rateTV = (TextView) dialog.findViewById(R.id.TextView01);
+        TextView messageTV = dialog.findViewById(R.id.textView5);
+        TextView exitTV = dialog.findViewById(R.id.textView1);
+        TextView rateTV = dialog.findViewById(R.id.TextView01);
         // Looked up in the dialog_exit layout, so this textView6 is a different view from the one
         // in the activity layout.
-        TextView tv1 = (TextView) dialog.findViewById(R.id.textView6);
+        TextView tv1 = dialog.findViewById(R.id.textView6);
         Typeface tf = Typeface.createFromAsset(getAssets(), "arial_round_style.otf");
         Typeface tf2 = Typeface.createFromAsset(getAssets(), "arial_round_style2.otf");
         exitTV.setTypeface(tf2);
