@@ -106,7 +106,6 @@ public class StartingScreen_NightVisionGalmeTec extends Activity {
                         return;
                     }
                 }
-                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 all_permission_granted = true;
                 // all permissions were granted
                 break;
@@ -330,9 +329,8 @@ public class StartingScreen_NightVisionGalmeTec extends Activity {
         String url = "https://play.google.com/store/apps/details?id=" +getPackageName();
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        String shareBody = ""+url;
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Dear Friends, I found amazing app, please download from link below.");
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, url);
         startActivity(Intent.createChooser(sharingIntent, "Share via"));
     }
     public void More_Apps() {
