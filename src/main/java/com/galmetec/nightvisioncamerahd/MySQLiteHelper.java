@@ -55,7 +55,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper
 	       ShowToast("NEW language  added successfuly"+Language); 
 	        db.close(); 
 	    }  
-		public void Drop_Language_Table()
+		public void Clear_Language_Table()
 	    {
 	            SQLiteDatabase db = this.getWritableDatabase();
 	            // Removes every row but keeps the table. AUTOINCREMENT ids keep counting up after

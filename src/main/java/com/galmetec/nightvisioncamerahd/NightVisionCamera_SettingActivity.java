@@ -307,7 +307,7 @@ public class NightVisionCamera_SettingActivity extends Activity
 						// Clearing before inserting keeps the table at one row. SetAppLanguage
 						// then relabels this screen before the dialog closes. The other buttons
 						// follow the same order.
-						db.Drop_Language_Table();
+						db.Clear_Language_Table();
 			        	db.Set_Language("english");
 			        	SetAppLanguage();
 			        	dialog.dismiss();
@@ -319,7 +319,7 @@ public class NightVisionCamera_SettingActivity extends Activity
 			        @Override
 					public void onClick(View v) 
 					{
-			        db.Drop_Language_Table();
+			        db.Clear_Language_Table();
 			        db.Set_Language("french");
 			        SetAppLanguage();	
 			        dialog.dismiss();
@@ -331,7 +331,7 @@ public class NightVisionCamera_SettingActivity extends Activity
 			        @Override
 					public void onClick(View v) 
 					{
-			        db.Drop_Language_Table();
+			        db.Clear_Language_Table();
 			        db.Set_Language("spanish");
 			        SetAppLanguage();	
 			        dialog.dismiss();
@@ -343,7 +343,7 @@ public class NightVisionCamera_SettingActivity extends Activity
 			        @Override
 					public void onClick(View v) 
 					{
-			        db.Drop_Language_Table();
+			        db.Clear_Language_Table();
 			        db.Set_Language("arabic");
 			        SetAppLanguage();	
 			        dialog.dismiss();
@@ -355,7 +355,7 @@ public class NightVisionCamera_SettingActivity extends Activity
 			        @Override
 					public void onClick(View v) 
 					{
-			        db.Drop_Language_Table();
+			        db.Clear_Language_Table();
 			        db.Set_Language("hindi");
 			        SetAppLanguage();	
 			        dialog.dismiss();
@@ -367,7 +367,7 @@ public class NightVisionCamera_SettingActivity extends Activity
 			        @Override
 					public void onClick(View v) 
 					{
-			        db.Drop_Language_Table();
+			        db.Clear_Language_Table();
 			        db.Set_Language("portuguese");
 			        SetAppLanguage();	
 			        dialog.dismiss();

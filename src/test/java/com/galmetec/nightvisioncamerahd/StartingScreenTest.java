@@ -52,7 +52,7 @@ public class StartingScreenTest {
     /** Stores a language the way the settings screen's language dialog does. */
     static void storeLanguage(String language) {
         MySQLiteHelper db = new MySQLiteHelper(RuntimeEnvironment.getApplication());
-        db.Drop_Language_Table();
+        db.Clear_Language_Table();
         db.Set_Language(language);
     }
 
