@@ -30,7 +30,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper
 	                "language VARCHAR"
 	                +");");	
 	        db.execSQL("INSERT INTO " + "LanguageTable VALUES(NULL,'english');");
-	        ShowToast("table created");	     
+	        ShowLog("table created");	     
 	    }
 
 	    @Override
@@ -52,7 +52,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper
 	       // lets AUTOINCREMENT assign it. Each call adds a row, so callers clear the table first
 	       // to keep one row.
 	       db.execSQL("INSERT INTO LanguageTable VALUES("+ "NULL"+",?"+" );", new Object[]{Language});
-	       ShowToast("NEW language  added successfuly"+Language); 
+	       ShowLog("NEW language  added successfuly"+Language); 
 	        db.close(); 
 	    }  
 		public void Clear_Language_Table()
@@ -90,7 +90,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper
 	    /**
 	     * Writes the message to the error log only; nothing is shown on screen.
 	     */
-	    public void  ShowToast(String message)
+	    public void  ShowLog(String message)
 	    {
 	      Log.e("Message", ""+message);  
 	    }
