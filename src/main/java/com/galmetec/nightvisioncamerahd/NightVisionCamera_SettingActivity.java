@@ -240,7 +240,7 @@ public class NightVisionCamera_SettingActivity extends Activity
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);	
 		dialog.setContentView(R.layout.dialog_language_activity);
 		dialog.show();
-		 TextView textView1=dialog.findViewById(R.id.textView8);
+		 TextView tv_app_language=dialog.findViewById(R.id.textView8);
 		 TextView textView01=dialog.findViewById(R.id.TextView01);
 		 TextView textView02=dialog.findViewById(R.id.TextView02);
 		 TextView textView03=dialog.findViewById(R.id.TextView03);
@@ -262,42 +262,42 @@ public class NightVisionCamera_SettingActivity extends Activity
 		 // Read again so the checked icon matches the stored value, which may have changed since
 		 // onCreate.
 		 language=""+db.Get_APP_Language();
-		 textView1.setTypeface(type_app);
+		 tv_app_language.setTypeface(type_app);
 		 // An unknown stored value marks English, matching the English fallback used elsewhere.
 		 if(language.equalsIgnoreCase("english"))
 		 {
 			 imageViewLanguageEnglish.setImageResource(R.drawable.radio_check_true_icon_green_color);
-			 textView1.setText(""+getString(R.string.en_app_language_TV));
+			 tv_app_language.setText(""+getString(R.string.en_app_language_TV));
 		 }
 		 else if(language.equalsIgnoreCase("french"))
 		 {
 			 imageViewLanguageFrench.setImageResource(R.drawable.radio_check_true_icon_green_color);
-			 textView1.setText(""+getString(R.string.fr_app_language_TV));
+			 tv_app_language.setText(""+getString(R.string.fr_app_language_TV));
 		 }
 		 else if(language.equalsIgnoreCase("spanish"))
 		 {
 			 imageViewLanguageSpanish.setImageResource(R.drawable.radio_check_true_icon_green_color);
-			 textView1.setText(""+getString(R.string.es_app_language_TV));
+			 tv_app_language.setText(""+getString(R.string.es_app_language_TV));
 		 }
 		 else if(language.equalsIgnoreCase("arabic"))
 		 {
 			 imageViewLanguageArabic.setImageResource(R.drawable.radio_check_true_icon_green_color);
-			 textView1.setText(""+getString(R.string.ar_app_language_TV));
+			 tv_app_language.setText(""+getString(R.string.ar_app_language_TV));
 		 }
 		 else if(language.equalsIgnoreCase("hindi"))
 		 {
 			 imageViewLanguageHindi.setImageResource(R.drawable.radio_check_true_icon_green_color);
-			 textView1.setText(""+getString(R.string.hi_app_language_TV));
+			 tv_app_language.setText(""+getString(R.string.hi_app_language_TV));
 		 }
 		 else if(language.equalsIgnoreCase("portuguese"))
 		 {
 			 imageViewLanguagePortuguese.setImageResource(R.drawable.radio_check_true_icon_green_color);
-			 textView1.setText(""+getString(R.string.pt_app_language_TV));
+			 tv_app_language.setText(""+getString(R.string.pt_app_language_TV));
 		 }
 		 else
 		 {
 			 imageViewLanguageEnglish.setImageResource(R.drawable.radio_check_true_icon_green_color);
-			 textView1.setText(""+getString(R.string.en_app_language_TV));
+			 tv_app_language.setText(""+getString(R.string.en_app_language_TV));
 		 }
 		 imageViewLanguageEnglish.setOnClickListener(new OnClickListener()
 		 {
