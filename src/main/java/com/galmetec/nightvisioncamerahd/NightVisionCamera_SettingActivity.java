@@ -17,7 +17,7 @@ import android.widget.Toast;
  */
 public class NightVisionCamera_SettingActivity extends Activity 
 {
-	TextView tv_message,tv_change_app_language,tv_setting,tv_how_to_use_app,tv_storagecontact_permission; 
+	TextView tv_message,tv_change_app_language,tv_setting,tv_how_to_use_app,tv_storage_camera_permission; 
 	 /**
 	  * This is created during field setup, with the activity as its context. SQLiteOpenHelper
 	  * opens no database until the first getWritableDatabase, and that first happens in onCreate.
@@ -34,7 +34,7 @@ public class NightVisionCamera_SettingActivity extends Activity
             tv_setting=findViewById(R.id.textView24);
             tv_change_app_language=findViewById(R.id.textView1);
             tv_how_to_use_app=findViewById(R.id.textView2);
-            tv_storagecontact_permission=findViewById(R.id.textView3);
+            tv_storage_camera_permission=findViewById(R.id.textView3);
 		  	// Both font files must be present in assets; createFromAsset throws when a font cannot
 		  	// be found.
 		  	Typeface type_app = Typeface.createFromAsset(getAssets(), "arial_round_style.otf");
@@ -43,7 +43,7 @@ public class NightVisionCamera_SettingActivity extends Activity
 		  	tv_setting.setTypeface(type_app);
 		  	tv_change_app_language.setTypeface(type_detail);
 		  	tv_how_to_use_app.setTypeface(type_detail);
-		  	tv_storagecontact_permission.setTypeface(type_detail);
+		  	tv_storage_camera_permission.setTypeface(type_detail);
 		  	// The help text area stays hidden until one of the two help items is tapped.
 		  	tv_message.setVisibility(View.INVISIBLE);
 		  	tv_change_app_language.setOnClickListener(new OnClickListener()
@@ -72,7 +72,7 @@ public class NightVisionCamera_SettingActivity extends Activity
 					
 				}
 			});
-		  	tv_storagecontact_permission.setOnClickListener(new OnClickListener()
+		  	tv_storage_camera_permission.setOnClickListener(new OnClickListener()
 	        {
 				
 				@Override
@@ -139,7 +139,7 @@ public class NightVisionCamera_SettingActivity extends Activity
 	 */
 	public void Show_Why_Storage_and_Camera_Permission_needed()
 	{
-		 tv_storagecontact_permission.setVisibility(View.VISIBLE) ;
+		 tv_storage_camera_permission.setVisibility(View.VISIBLE) ;
 		 language=""+db.Get_APP_Language();
 		 if(language.equalsIgnoreCase("english"))
 		 {
@@ -182,14 +182,14 @@ public class NightVisionCamera_SettingActivity extends Activity
 			 tv_setting.setText(""+getString(R.string.en_setting_tv));
 			 tv_change_app_language.setText(""+getString(R.string.en_choose_language_tv));
 			 tv_how_to_use_app.setText(""+getString(R.string.en_how_to_use_tv));
-			 tv_storagecontact_permission.setText(""+getString(R.string.en_permission_tv));
+			 tv_storage_camera_permission.setText(""+getString(R.string.en_permission_tv));
 		 }
 		 else if(language.equalsIgnoreCase("french"))
 		 {
 			 tv_setting.setText(""+getString(R.string.fr_setting_tv));
 			 tv_change_app_language.setText(""+getString(R.string.fr_choose_language_tv));
 			 tv_how_to_use_app.setText(""+getString(R.string.fr_how_to_use_tv));
-			 tv_storagecontact_permission.setText(""+getString(R.string.fr_permission_tv));
+			 tv_storage_camera_permission.setText(""+getString(R.string.fr_permission_tv));
 			 
 		 }
 		 else if(language.equalsIgnoreCase("spanish"))
@@ -197,35 +197,35 @@ public class NightVisionCamera_SettingActivity extends Activity
 			 tv_setting.setText(""+getString(R.string.es_setting_tv));
 			 tv_change_app_language.setText(""+getString(R.string.es_choose_language_tv));
 			 tv_how_to_use_app.setText(""+getString(R.string.es_how_to_use_tv));
-			 tv_storagecontact_permission.setText(""+getString(R.string.es_permission_tv));
+			 tv_storage_camera_permission.setText(""+getString(R.string.es_permission_tv));
 		 }
 		 else if(language.equalsIgnoreCase("arabic"))
 		 {
 			 tv_setting.setText(""+getString(R.string.ar_setting_tv));
 			 tv_change_app_language.setText(""+getString(R.string.ar_choose_language_tv));
 			 tv_how_to_use_app.setText(""+getString(R.string.ar_how_to_use_tv));
-			 tv_storagecontact_permission.setText(""+getString(R.string.ar_permission_tv));
+			 tv_storage_camera_permission.setText(""+getString(R.string.ar_permission_tv));
 		 }
 		 else if(language.equalsIgnoreCase("hindi"))
 		 {
 			 tv_setting.setText(""+getString(R.string.hi_setting_tv));
 			 tv_change_app_language.setText(""+getString(R.string.hi_choose_language_tv));
 			 tv_how_to_use_app.setText(""+getString(R.string.hi_how_to_use_tv));
-			 tv_storagecontact_permission.setText(""+getString(R.string.hi_permission_tv));
+			 tv_storage_camera_permission.setText(""+getString(R.string.hi_permission_tv));
 		 }
 		 else if(language.equalsIgnoreCase("portuguese"))
 		 {
 			 tv_setting.setText(""+getString(R.string.pt_setting_tv));
 			 tv_change_app_language.setText(""+getString(R.string.pt_choose_language_tv));
 			 tv_how_to_use_app.setText(""+getString(R.string.pt_how_to_use_tv));
-			 tv_storagecontact_permission.setText(""+getString(R.string.pt_permission_tv));
+			 tv_storage_camera_permission.setText(""+getString(R.string.pt_permission_tv));
 		 }
 		 else
 		 {
 			 tv_setting.setText(""+getString(R.string.en_setting_tv));
 			 tv_change_app_language.setText(""+getString(R.string.en_choose_language_tv));
 			 tv_how_to_use_app.setText(""+getString(R.string.en_how_to_use_tv));
-			 tv_storagecontact_permission.setText(""+getString(R.string.en_permission_tv));
+			 tv_storage_camera_permission.setText(""+getString(R.string.en_permission_tv));
 		 }	
 	}
 	/**
